@@ -72,7 +72,7 @@ public class SavedPartsActivity_general extends Activity{
                 @Override
                 public void onClick(View v) {
 
-                    Intent goHome = new Intent(getApplicationContext(), MainActivityNew.class);
+                    Intent goHome = new Intent(getApplicationContext(), Index_general.class);
                     startActivity(goHome);
                 }
             });

@@ -125,7 +125,7 @@ public class ScheduleYourReadingTime extends Activity {
 
 
 
-                Intent goHome = new Intent(getApplicationContext(), MainActivityNew.class);
+                Intent goHome = new Intent(getApplicationContext(), Index_general.class);
                 startActivity(goHome);
 
                 finish();

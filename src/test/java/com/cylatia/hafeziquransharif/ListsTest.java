@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -57,8 +58,10 @@ public class ListsTest {
     }
 
     @Test
-    public void pageListNamesThePagesOfTheDivisionAndOpensTheTappedPageAtTheTop() {
-        Activity activity = Robolectric.buildActivity(PartChoiceActivity_general.class, pageListIntent("29")).setup().get();
+    public void pageListReachedFromTheStartNamesThePagesAndOpensTheTappedPageAtTheTop() throws Exception {
+        Intent divisions = clickAndGetStarted(IndexGeneralTest.start(), R.id.btn_indexpage_suralist);
+        Intent pages = tapRow(Robolectric.buildActivity(Subjects_List_Activity_general.class, divisions).setup().get(), 29);
+        Activity activity = Robolectric.buildActivity(PartChoiceActivity_general.class, pages).setup().get();
         ListView list = activity.findViewById(R.id.listview);
 
         assertEquals(25, list.getAdapter().getCount());
@@ -68,6 +71,8 @@ public class ListsTest {
         assertEquals("29", read.getStringExtra("subject_id_clicked"));
         assertEquals("24", read.getStringExtra("part_id_clicked"));
         assertEquals("0", read.getStringExtra("last_scroll_int"));
+        ReadHadithActivity_general reader = Robolectric.buildActivity(ReadHadithActivity_general.class, read).setup().get();
+        assertEquals("file:///android_asset/surasource/029/029024.html", shadowOf((WebView) reader.findViewById(R.id.webView1)).getLastLoadedUrl());
     }
 
     @Test

@@ -30,8 +30,9 @@ public class SavedPartsTest {
 
     DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
 
-    SavedPartsActivity_general openSaved() {
-        return Robolectric.buildActivity(SavedPartsActivity_general.class).setup().get();
+    SavedPartsActivity_general openSaved() throws Exception {
+        Intent saved = clickAndGetStarted(IndexGeneralTest.start(), R.id.btn_index_page_from_bookmarks);
+        return Robolectric.buildActivity(SavedPartsActivity_general.class, saved).setup().get();
     }
 
     View firstRow(SavedPartsActivity_general saved) {
@@ -63,7 +64,7 @@ public class SavedPartsTest {
     }
 
     @Test
-    public void emptyListShowsThePanelWhoseButtonGoesToTheStart() {
+    public void emptyListShowsThePanelWhoseButtonGoesToTheStart() throws Exception {
         SavedPartsActivity_general saved = openSaved();
 
         assertEquals(View.VISIBLE, saved.findViewById(R.id.relative_empty).getVisibility());
@@ -72,7 +73,7 @@ public class SavedPartsTest {
     }
 
     @Test
-    public void readButtonOpensTheReaderAtTheSavedPageAndScroll() {
+    public void readButtonOpensTheReaderAtTheSavedPageAndScroll() throws Exception {
         db.insertData("Division-4", "4", "6", "300");
         firstRow(openSaved()).findViewById(R.id.btn_read_from_bookmark).performClick();
         Intent read = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -85,7 +86,7 @@ public class SavedPartsTest {
     }
 
     @Test
-    public void deleteAsksFirstNoKeepsTheBookmarkAndYesRemovesIt() {
+    public void deleteAsksFirstNoKeepsTheBookmarkAndYesRemovesIt() throws Exception {
         db.insertData("Division-4", "4", "6", "300");
         View delete = firstRow(openSaved()).findViewById(R.id.btn_delete_data);
 

@@ -1,7 +1,6 @@
 package com.cylatia.hafeziquransharif;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTimePickerDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -42,12 +40,13 @@ public class ScheduleTest {
 
     ScheduleYourReadingTime startFromItsLauncherEntry() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        List<String> entries = new ArrayList<>();
         for (ResolveInfo info : app.getPackageManager().queryIntentActivities(launcher, 0)) {
-            entries.add(info.activityInfo.name);
+            if (info.activityInfo.name.equals(ScheduleYourReadingTime.class.getName())) {
+                launcher.setClassName(app, info.activityInfo.name);
+                return Robolectric.buildActivity(ScheduleYourReadingTime.class, launcher).setup().get();
+            }
         }
-        assertTrue(entries.toString(), entries.contains(ScheduleYourReadingTime.class.getName()));
-        return Robolectric.buildActivity(ScheduleYourReadingTime.class).setup().get();
+        throw new AssertionError("no launcher entry for ScheduleYourReadingTime");
     }
 
     @Test

@@ -105,13 +105,14 @@ public class ReadHadithActivity_general extends Activity {
                 if (mProgress.isShowing()) {
                     mProgress.dismiss();
                 }
+                page.setScrollY(z);
             }
         });
         mWeb.getSettings().setBuiltInZoomControls(true);
         mWeb.setBackgroundColor(0x04000000);
         mWeb.loadUrl("file:///android_asset/" + filename);
-        // The scroll is applied right after loadUrl starts, before the page has any height. A
-        // saved offset may be clamped by the view before the content arrives.
+        // The scroll is applied right after loadUrl starts, before the page has any height, so the
+        // view may clamp it; onPageFinished applies it again once the content has arrived.
         mWeb.setScrollY(z);
         this.goForward();
         this.goBackward();
@@ -215,6 +216,7 @@ public class ReadHadithActivity_general extends Activity {
 
     @Override
     public void onDestroy() {
+        mProgress.dismiss();
         super.onDestroy();
     }
 

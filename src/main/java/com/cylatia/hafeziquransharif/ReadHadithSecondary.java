@@ -98,13 +98,14 @@ public class ReadHadithSecondary extends Activity {
                 if (mProgress.isShowing()) {
                     mProgress.dismiss();
                 }
+                page.setScrollY(z);
             }
         });
         mWeb.getSettings().setBuiltInZoomControls(true);
         mWeb.setBackgroundColor(0x04000000);
         mWeb.loadUrl("file:///android_asset/" + filename);
-        // The saved scroll is set while the page is still loading, so the view may clamp it before
-        // the content has any height.
+        // The saved scroll is set while the page is still loading, so the view may clamp it;
+        // onPageFinished sets it again once the content has height.
         mWeb.setScrollY(z);
         this.goForward();
         this.goBackward();
@@ -192,6 +193,7 @@ public class ReadHadithSecondary extends Activity {
 
     @Override
     public void onDestroy() {
+        mProgress.dismiss();
         super.onDestroy();
     }
 

@@ -57,8 +57,7 @@ public class SavedPartsActivity_general extends Activity{
         });
 
 
-        // The cursor is handed to the adapter and never closed here; on the empty path it is
-        // simply dropped.
+        // The cursor is handed to the adapter; on the empty path it is closed.
         Cursor res = myDb.getAllData();
         // An empty table shows the hidden empty panel and returns before the ListView gets an
         // adapter, so the list stays blank.
@@ -76,6 +75,7 @@ public class SavedPartsActivity_general extends Activity{
                     startActivity(goHome);
                 }
             });
+            res.close();
 
             return;
         }else{

@@ -106,11 +106,13 @@ public class ScheduleYourReadingTime extends Activity {
         set_new_time.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Calendar calendar = Calendar.getInstance();
-                // If the chosen time is already past today, the first trigger time is in the past
-                // and the alarm fires right away, then every 24 hours.
+                // If the chosen time is already past today, the first alarm is tomorrow's.
                 calendar.set(Calendar.HOUR_OF_DAY, getMy_h());
                 calendar.set(Calendar.MINUTE, getMy_m());
                 calendar.set(Calendar.SECOND, 0);
+                if (calendar.before(Calendar.getInstance())) {
+                    calendar.add(Calendar.DATE, 1);
+                }
                 Intent intent = new Intent(ScheduleYourReadingTime.this, AlaramReceiver.class);
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so setting a
                 // new time replaces the earlier alarm instead of adding another.

@@ -108,9 +108,8 @@ public class TodoCursorAdapterGeneral extends CursorAdapter {
                                 case DialogInterface.BUTTON_POSITIVE:
                                     //Yes button clicked
                                     DatabaseHelper mydbhelper = new DatabaseHelper(context);
-                                    // After the delete the list cursor is not requeried, so the
-                                    // row stays visible until the screen reloads.
                                     mydbhelper.deleteData(row_id);
+                                    changeCursor(mydbhelper.getAllData());
 
                                     Toast.makeText(context, "Bookmark Deleted", Toast.LENGTH_LONG).show();
 

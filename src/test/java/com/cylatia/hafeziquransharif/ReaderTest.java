@@ -42,6 +42,14 @@ public class ReaderTest {
                 readIntent(ReadHadithActivity_general.class, division, page, scroll)).setup();
     }
 
+    /** Until the page has height the view clamps a scroll to 0; once it has loaded, the saved scroll must hold. */
+    static void assertScrollHeldOnceLoaded(Activity reader, int scroll) {
+        WebView web = reader.findViewById(R.id.webView1);
+        web.setScrollY(0);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(scroll, web.getScrollY());
+    }
+
     @Test
     public void readerLoadsThePageLabelsItSavesThePlaceAndHoldsTheWakeLock() throws Exception {
         ActivityController<ReadHadithActivity_general> controller = open(3, 12, 0);
@@ -81,6 +89,7 @@ public class ReaderTest {
                 @SuppressWarnings("unchecked")
                 Activity activity = Robolectric.buildActivity((Class<? extends Activity>) reader[0],
                         readIntent((Class<? extends Activity>) reader[0], turn[0], turn[1], 40)).setup().get();
+                assertScrollHeldOnceLoaded(activity, 40);
                 Intent next = clickAndGetStarted(activity, turn[2]);
                 String where = reader[0].getSimpleName() + " " + turn[0] + "/" + turn[1];
                 Class<?> expected = turn[2] == R.id.btn_go_next ? reader[1] : reader[2];

@@ -83,12 +83,14 @@ public class SavedPartsTest {
         WebView web = reader.findViewById(R.id.webView1);
         assertEquals("file:///android_asset/surasource/004/004006.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(300, web.getScrollY());
+        ReaderTest.assertScrollHeldOnceLoaded(reader, 300);
     }
 
     @Test
     public void deleteAsksFirstNoKeepsTheBookmarkAndYesRemovesIt() throws Exception {
         db.insertData("Division-4", "4", "6", "300");
-        View delete = firstRow(openSaved()).findViewById(R.id.btn_delete_data);
+        SavedPartsActivity_general saved = openSaved();
+        View delete = firstRow(saved).findViewById(R.id.btn_delete_data);
 
         delete.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -101,6 +103,7 @@ public class SavedPartsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, bookmarkCount());
+        assertEquals(0, ((ListView) saved.findViewById(R.id.listview_bookmarks)).getAdapter().getCount());
         assertEquals("Bookmark Deleted", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.cylatia.hafeziquransharif;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -50,7 +51,7 @@ public class ScheduleTest {
     }
 
     @Test
-    public void showsTheCurrentTimeInTwelveHourForm() {
+    public void showsTheCurrentTimeInTwelveHourFormWhoseReminderFirstRingsTomorrow() {
         Calendar now = Calendar.getInstance();
         startFromItsLauncherEntry();
 
@@ -58,6 +59,10 @@ public class ScheduleTest {
         String expected = "Set to now: " + (hour == 0 ? 12 : hour) + " : " + now.get(Calendar.MINUTE)
                 + (now.get(Calendar.AM_PM) == Calendar.AM ? " AM" : " PM");
         assertEquals(expected, ScheduleYourReadingTime.tv.getText().toString());
+
+        ScheduleYourReadingTime.set_new_time.performClick();
+        long at = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().getTriggerAtMs();
+        assertTrue(at > System.currentTimeMillis() && at <= System.currentTimeMillis() + 24 * 60 * 60 * 1000L);
     }
 
     @Test

@@ -9,10 +9,10 @@ import java.util.Locale;
 public class ListOfParts {
 	String[] parts;
 	
-	public String[] getPartNameArray(String subjectNo1){
+	public String[] getPartNameArray(String subjectNo){
 	
-		// Throws NumberFormatException when subjectNo1 is null or not a number.
-		int foldervalue =Integer.parseInt(subjectNo1);
+		// Throws NumberFormatException when subjectNo is null or not a number.
+		int foldervalue =Integer.parseInt(subjectNo);
 		
 		
 		

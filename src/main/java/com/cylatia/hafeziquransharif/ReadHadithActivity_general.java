@@ -30,7 +30,7 @@ public class ReadHadithActivity_general extends Activity {
     WebView mWeb;
     public String filename = "", folder = "", file = "";
     ProgressDialog mProgress;
-    public int z;
+    public int lastScroll;
     Button btn_go_next, btn_go_previous, btn_back_to_index, btnAddNewBookmark, btnShowAllBookmarks;
     ListOfParts listOfPart;
     String[] parts;
@@ -57,7 +57,7 @@ public class ReadHadithActivity_general extends Activity {
         String rawLastScroll = intent.getStringExtra("last_scroll_int");
         // All three extras must be decimal strings. A missing or non-numeric extra throws
         // NumberFormatException here, before any view is set up.
-        z = Integer.parseInt(rawLastScroll);
+        lastScroll = Integer.parseInt(rawLastScroll);
         int folder_sl = Integer.parseInt(subject_id_clicked);
         int part_no = Integer.parseInt(part_id_clicked);
         //Storing last position to Shared preference
@@ -105,7 +105,7 @@ public class ReadHadithActivity_general extends Activity {
                 if (mProgress.isShowing()) {
                     mProgress.dismiss();
                 }
-                page.setScrollY(z);
+                page.setScrollY(lastScroll);
             }
         });
         mWeb.getSettings().setBuiltInZoomControls(true);
@@ -113,7 +113,7 @@ public class ReadHadithActivity_general extends Activity {
         mWeb.loadUrl("file:///android_asset/" + filename);
         // The scroll is applied right after loadUrl starts, before the page has any height, so the
         // view may clamp it; onPageFinished applies it again once the content has arrived.
-        mWeb.setScrollY(z);
+        mWeb.setScrollY(lastScroll);
         this.goForward();
         this.goBackward();
         this.showPageMetaAtBottom(folder_sl, part_no);
@@ -244,11 +244,11 @@ public class ReadHadithActivity_general extends Activity {
             public void onClick(View v) {
                 //getting present Subject num and Part num from intent
                 Intent intent_present = getIntent();
-                String x_existing = intent_present.getStringExtra("subject_id_clicked");
-                String y_existing = intent_present.getStringExtra("part_id_clicked");
-                int existing_subject = Integer.parseInt(x_existing);
+                String existing_subject_id = intent_present.getStringExtra("subject_id_clicked");
+                String existing_part_id = intent_present.getStringExtra("part_id_clicked");
+                int existing_subject = Integer.parseInt(existing_subject_id);
                 int next_subject = existing_subject;
-                int existing_part = Integer.parseInt(y_existing);
+                int existing_part = Integer.parseInt(existing_part_id);
                 int next_part = existing_part + 1;
 
                 // Parts per subject are hard-coded: subject 1 has 21, subject 29 has 24, subject
@@ -284,16 +284,14 @@ public class ReadHadithActivity_general extends Activity {
                         break;
 
                 }
-                int x = next_subject;
-                int y = next_part;
                 // The next page always opens at the top, with scroll 0. Orientation is passed as
                 // 1, and is_from_last as 0.
                 int is_from_last = 0;
                 int last_scroll_int = 0;
                 int last_orientation_int = 1;
                 Intent intent = new Intent(getApplicationContext(), ReadHadithSecondary.class);
-                intent.putExtra("subject_id_clicked", Integer.toString(x));
-                intent.putExtra("part_id_clicked", Integer.toString(y));
+                intent.putExtra("subject_id_clicked", Integer.toString(next_subject));
+                intent.putExtra("part_id_clicked", Integer.toString(next_part));
                 intent.putExtra("last_scroll_int", Integer.toString(last_scroll_int));
                 intent.putExtra("last_orientation_int", Integer.toString(last_orientation_int));
                 intent.putExtra("is_from_last", Integer.toString(is_from_last));
@@ -309,11 +307,11 @@ public class ReadHadithActivity_general extends Activity {
             public void onClick(View v) {
                 //getting present Subject num and Part num from intent
                 Intent intent_present = getIntent();
-                String x_existing = intent_present.getStringExtra("subject_id_clicked");
-                String y_existing = intent_present.getStringExtra("part_id_clicked");
-                int existing_subject = Integer.parseInt(x_existing);
+                String existing_subject_id = intent_present.getStringExtra("subject_id_clicked");
+                String existing_part_id = intent_present.getStringExtra("part_id_clicked");
+                int existing_subject = Integer.parseInt(existing_subject_id);
                 int next_subject = existing_subject;
-                int existing_part = Integer.parseInt(y_existing);
+                int existing_part = Integer.parseInt(existing_part_id);
                 int next_part = existing_part - 1;
 
                 switch (existing_subject) {
@@ -350,14 +348,12 @@ public class ReadHadithActivity_general extends Activity {
                         break;
 
                 }
-                int x = next_subject;
-                int y = next_part;
                 int is_from_last = 0;
                 int last_scroll_int = 0;
                 int last_orientation_int = 1;
                 Intent intent = new Intent(getApplicationContext(), ReadHadithSecondary.class);
-                intent.putExtra("subject_id_clicked", Integer.toString(x));
-                intent.putExtra("part_id_clicked", Integer.toString(y));
+                intent.putExtra("subject_id_clicked", Integer.toString(next_subject));
+                intent.putExtra("part_id_clicked", Integer.toString(next_part));
                 intent.putExtra("last_scroll_int", Integer.toString(last_scroll_int));
                 intent.putExtra("last_orientation_int", Integer.toString(last_orientation_int));
                 intent.putExtra("is_from_last", Integer.toString(is_from_last));
@@ -368,12 +364,12 @@ public class ReadHadithActivity_general extends Activity {
 
     public void showPageMetaAtBottom(int subject, int part) {
         String[] values = SuraNames.SuraNamesArray;
-        // The array values s and s1 are looked up but never shown. They still throw if subject or
-        // part is outside the bounds of their arrays.
-        String s = values[subject];
+        // The names subjectName and partName are looked up but never shown. They still throw if
+        // subject or part is outside the bounds of their arrays.
+        String subjectName = values[subject];
         listOfPart = new ListOfParts();
         parts = listOfPart.getPartNameArray("" + subject);
-        String s1 = parts[part];
+        String partName = parts[part];
         TextView tvPresentSubjectNPart = (TextView) findViewById(R.id.tvPresentSubjectNPart);
         String show_it = subject + " " + getResources().getString(R.string.subject) + " " + part + " " + getResources().getString(R.string.part);
         tvPresentSubjectNPart.setText(show_it);

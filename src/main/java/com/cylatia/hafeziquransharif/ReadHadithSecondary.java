@@ -27,7 +27,7 @@ public class ReadHadithSecondary extends Activity {
     WebView mWeb;
     public String filename = "", folder = "", file = "";
     ProgressDialog mProgress;
-    public int z;
+    public int lastScroll;
     Button btn_go_next, btn_go_previous, btn_back_to_index, btnAddNewBookmark, btnShowAllBookmarks;
     ListOfParts listOfPart;
     String[] parts;
@@ -53,7 +53,7 @@ public class ReadHadithSecondary extends Activity {
         String rawLastScroll = intent.getStringExtra("last_scroll_int");
         // The scroll, subject and part extras are required numeric strings. Integer.parseInt
         // throws if any of them is missing or malformed.
-        z = Integer.parseInt(rawLastScroll);
+        lastScroll = Integer.parseInt(rawLastScroll);
         int folder_sl = Integer.parseInt(subject_id_clicked);
         int part_no = Integer.parseInt(part_id_clicked);
 
@@ -98,7 +98,7 @@ public class ReadHadithSecondary extends Activity {
                 if (mProgress.isShowing()) {
                     mProgress.dismiss();
                 }
-                page.setScrollY(z);
+                page.setScrollY(lastScroll);
             }
         });
         mWeb.getSettings().setBuiltInZoomControls(true);
@@ -106,7 +106,7 @@ public class ReadHadithSecondary extends Activity {
         mWeb.loadUrl("file:///android_asset/" + filename);
         // The saved scroll is set while the page is still loading, so the view may clamp it;
         // onPageFinished sets it again once the content has height.
-        mWeb.setScrollY(z);
+        mWeb.setScrollY(lastScroll);
         this.goForward();
         this.goBackward();
         this.showPageMetaAtBottom(folder_sl, part_no);
@@ -221,11 +221,11 @@ public class ReadHadithSecondary extends Activity {
             public void onClick(View v) {
                 //getting present Subject num and Part num from intent
                 Intent intent_present = getIntent();
-                String x_existing = intent_present.getStringExtra("subject_id_clicked");
-                String y_existing = intent_present.getStringExtra("part_id_clicked");
-                int existing_subject = Integer.parseInt(x_existing);
+                String existing_subject_id = intent_present.getStringExtra("subject_id_clicked");
+                String existing_part_id = intent_present.getStringExtra("part_id_clicked");
+                int existing_subject = Integer.parseInt(existing_subject_id);
                 int next_subject = existing_subject;
-                int existing_part = Integer.parseInt(y_existing);
+                int existing_part = Integer.parseInt(existing_part_id);
                 int next_part = existing_part + 1;
 
                 // Part counts are fixed: subject 1 has 21, subject 29 has 24, subject 30 has 25,
@@ -260,15 +260,13 @@ public class ReadHadithSecondary extends Activity {
                         break;
 
                 }
-                int x = next_subject;
-                int y = next_part;
                 // The next page opens with scroll 0, orientation 1 and is_from_last 0.
                 int is_from_last = 0;
                 int last_scroll_int = 0;
                 int last_orientation_int = 1;
                 Intent intent = new Intent(getApplicationContext(), com.cylatia.hafeziquransharif.ReadHadithActivity_general.class);
-                intent.putExtra("subject_id_clicked", Integer.toString(x));
-                intent.putExtra("part_id_clicked", Integer.toString(y));
+                intent.putExtra("subject_id_clicked", Integer.toString(next_subject));
+                intent.putExtra("part_id_clicked", Integer.toString(next_part));
                 intent.putExtra("last_scroll_int", Integer.toString(last_scroll_int));
                 intent.putExtra("last_orientation_int", Integer.toString(last_orientation_int));
                 intent.putExtra("is_from_last", Integer.toString(is_from_last));
@@ -284,11 +282,11 @@ public class ReadHadithSecondary extends Activity {
             public void onClick(View v) {
                 //getting present Subject num and Part num from intent
                 Intent intent_present = getIntent();
-                String x_existing = intent_present.getStringExtra("subject_id_clicked");
-                String y_existing = intent_present.getStringExtra("part_id_clicked");
-                int existing_subject = Integer.parseInt(x_existing);
+                String existing_subject_id = intent_present.getStringExtra("subject_id_clicked");
+                String existing_part_id = intent_present.getStringExtra("part_id_clicked");
+                int existing_subject = Integer.parseInt(existing_subject_id);
                 int next_subject = existing_subject;
-                int existing_part = Integer.parseInt(y_existing);
+                int existing_part = Integer.parseInt(existing_part_id);
                 int next_part = existing_part - 1;
 
                 // This is the inverse of goForward. Stepping back before part 1 goes to the
@@ -324,14 +322,12 @@ public class ReadHadithSecondary extends Activity {
                         break;
 
                 }
-                int x = next_subject;
-                int y = next_part;
                 int is_from_last = 0;
                 int last_scroll_int = 0;
                 int last_orientation_int = 1;
                 Intent intent = new Intent(getApplicationContext(), com.cylatia.hafeziquransharif.ReadHadithSecondary.class);
-                intent.putExtra("subject_id_clicked", Integer.toString(x));
-                intent.putExtra("part_id_clicked", Integer.toString(y));
+                intent.putExtra("subject_id_clicked", Integer.toString(next_subject));
+                intent.putExtra("part_id_clicked", Integer.toString(next_part));
                 intent.putExtra("last_scroll_int", Integer.toString(last_scroll_int));
                 intent.putExtra("last_orientation_int", Integer.toString(last_orientation_int));
                 intent.putExtra("is_from_last", Integer.toString(is_from_last));
@@ -344,10 +340,10 @@ public class ReadHadithSecondary extends Activity {
         String[] values = SuraNames.SuraNamesArray;
         // These lookups are not displayed, but they still throw if subject or part is out of range
         // for their arrays.
-        String s = values[subject];
+        String subjectName = values[subject];
         listOfPart = new ListOfParts();
         parts = listOfPart.getPartNameArray("" + subject);
-        String s1 = parts[part];
+        String partName = parts[part];
         TextView tvPresentSubjectNPart = (TextView) findViewById(R.id.tvPresentSubjectNPart);
         String show_it = subject + " " + getResources().getString(R.string.subject) + " " + part + " " + getResources().getString(R.string.part);
         tvPresentSubjectNPart.setText(show_it);

@@ -66,15 +66,15 @@ public class Subjects_List_Activity_general extends Activity {
 
         SharedPreferences findSaveData = this.getSharedPreferences("last_read_data", Context.MODE_PRIVATE);
         // Both default to 0 when nothing has been saved yet, which scrolls to the first row.
-        int x = findSaveData.getInt("last_read_subject", 0);
-        int y = findSaveData.getInt("last_read_part", 0);
+        int subject_no_read_last = findSaveData.getInt("last_read_subject", 0);
+        int part_no_read_last = findSaveData.getInt("last_read_part", 0);
 
         // Works only because list positions equal the saved subject numbers, both starting at
         // index 0.
-        listview.setSelection(x);
+        listview.setSelection(subject_no_read_last);
 
 
-        Toast.makeText(Subjects_List_Activity_general.this, "সর্বশেষ পঠিত সুরা নং : " + x + " অংশ নং : " + y + " তালিকার শুরতে তাই এটা সেট করা হয়েছে।" , Toast.LENGTH_LONG).show();
+        Toast.makeText(Subjects_List_Activity_general.this, "সর্বশেষ পঠিত সুরা নং : " + subject_no_read_last + " অংশ নং : " + part_no_read_last + " তালিকার শুরতে তাই এটা সেট করা হয়েছে।" , Toast.LENGTH_LONG).show();
 
 
         listview.setOnItemClickListener(mMessageClickedHandler);
@@ -166,8 +166,8 @@ public class Subjects_List_Activity_general extends Activity {
 
 
         // All values are sent as strings; with no saved data every one is "0".
-        int x = findSaveData.getInt("last_read_subject", 0);
-        int y = findSaveData.getInt("last_read_part", 0);
+        int subject_no_read_last = findSaveData.getInt("last_read_subject", 0);
+        int part_no_read_last = findSaveData.getInt("last_read_part", 0);
         // Marks the launch as a resume so the reader can restore scroll position and orientation.
         int is_from_last = 1;
         int last_scroll_int = findSaveData.getInt("last_scroll_int", 0);
@@ -175,8 +175,8 @@ public class Subjects_List_Activity_general extends Activity {
 
 
         Intent intent = new Intent(getApplicationContext(), ReadHadithActivity_general.class);
-        intent.putExtra("subject_id_clicked", Integer.toString(x));
-        intent.putExtra("part_id_clicked", Integer.toString(y));
+        intent.putExtra("subject_id_clicked", Integer.toString(subject_no_read_last));
+        intent.putExtra("part_id_clicked", Integer.toString(part_no_read_last));
         intent.putExtra("last_scroll_int", Integer.toString(last_scroll_int));
         intent.putExtra("last_orientation_int", Integer.toString(last_orientation_int));
         intent.putExtra("is_from_last", Integer.toString(is_from_last));

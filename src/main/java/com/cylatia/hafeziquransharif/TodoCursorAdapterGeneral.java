@@ -69,8 +69,8 @@ public class TodoCursorAdapterGeneral extends CursorAdapter {
                 @Override
                 public void onClick(View v) {
 
-                    int x = Integer.parseInt(subject_id);
-                    int y = Integer.parseInt(part_id);
+                    int subject_no = Integer.parseInt(subject_id);
+                    int part_no = Integer.parseInt(part_id);
                     int is_from_last = 1;
                     int last_scroll_int = Integer.parseInt(y_position);
                     // Bookmarks always restore with orientation value 1, whatever was saved.
@@ -79,8 +79,8 @@ public class TodoCursorAdapterGeneral extends CursorAdapter {
 
 
                     Intent intent = new Intent(context, ReadHadithActivity_general.class);
-                    intent.putExtra("subject_id_clicked", Integer.toString(x));
-                    intent.putExtra("part_id_clicked", Integer.toString(y));
+                    intent.putExtra("subject_id_clicked", Integer.toString(subject_no));
+                    intent.putExtra("part_id_clicked", Integer.toString(part_no));
                     intent.putExtra("last_scroll_int", Integer.toString(last_scroll_int));
                     intent.putExtra("last_orientation_int", Integer.toString(last_orientation_int));
                     intent.putExtra("is_from_last", Integer.toString(is_from_last));

@@ -136,8 +136,7 @@ public class PartChoiceActivity_general extends Activity {
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
             // Uses the row position as the part number. For example, position 2 gives "2", which
             // is the "Page- 2" row. Position 0 is the placeholder entry.
-            Long part_id_as_long = getItemId(position);
-            String part_id_clicked = part_id_as_long.toString();
+            String part_id_clicked = Long.toString(getItemId(position));
 
             //get clicked subject id from intent
             String subject_id_clicked = getIntent().getStringExtra("subject_id_clicked");

@@ -138,7 +138,7 @@ public class ReadHadithActivity_general extends Activity {
         btnShowAllBookmarks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentout = new Intent(getApplicationContext(), com.cylatia.hafeziquransharif.SavedPartsActivity_general.class);
+                Intent intentout = new Intent(getApplicationContext(), SavedPartsActivity_general.class);
                 startActivity(intentout);
             }
         });

@@ -124,7 +124,7 @@ public class ReadHadithSecondary extends Activity {
         btnShowAllBookmarks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentout = new Intent(getApplicationContext(), com.cylatia.hafeziquransharif.SavedPartsActivity_general.class);
+                Intent intentout = new Intent(getApplicationContext(), SavedPartsActivity_general.class);
                 startActivity(intentout);
             }
         });
@@ -264,7 +264,7 @@ public class ReadHadithSecondary extends Activity {
                 int is_from_last = 0;
                 int last_scroll_int = 0;
                 int last_orientation_int = 1;
-                Intent intent = new Intent(getApplicationContext(), com.cylatia.hafeziquransharif.ReadHadithActivity_general.class);
+                Intent intent = new Intent(getApplicationContext(), ReadHadithActivity_general.class);
                 intent.putExtra("subject_id_clicked", Integer.toString(next_subject));
                 intent.putExtra("part_id_clicked", Integer.toString(next_part));
                 intent.putExtra("last_scroll_int", Integer.toString(last_scroll_int));
@@ -325,7 +325,7 @@ public class ReadHadithSecondary extends Activity {
                 int is_from_last = 0;
                 int last_scroll_int = 0;
                 int last_orientation_int = 1;
-                Intent intent = new Intent(getApplicationContext(), com.cylatia.hafeziquransharif.ReadHadithSecondary.class);
+                Intent intent = new Intent(getApplicationContext(), ReadHadithSecondary.class);
                 intent.putExtra("subject_id_clicked", Integer.toString(next_subject));
                 intent.putExtra("part_id_clicked", Integer.toString(next_part));
                 intent.putExtra("last_scroll_int", Integer.toString(last_scroll_int));

@@ -118,7 +118,7 @@ public class ScheduleYourReadingTime extends Activity {
                 // new time replaces the earlier alarm instead of adding another.
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(ScheduleYourReadingTime.this, 0,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                AlarmManager am = (AlarmManager)ScheduleYourReadingTime.this.getSystemService(ScheduleYourReadingTime.this.ALARM_SERVICE);
+                AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
                 // The interval is 86,400,000 ms, one day.
                 am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
                 Toast.makeText(ScheduleYourReadingTime.this,getResources().getString(R.string.success_msg),

@@ -96,13 +96,9 @@ public class Subjects_List_Activity_general extends Activity {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-            Object o;
-            String subject_id;
             // Do something in response to the click
-            Long l= getItemId(position);
-            o = l;
             // The id is passed as a string, e.g. position 3 becomes "3".
-            subject_id = o.toString();
+            String subject_id = Long.toString(getItemId(position));
             Intent intent = new Intent(getApplicationContext(), PartChoiceActivity_general.class);
             intent.putExtra("subject_id_clicked", subject_id);
             startActivity(intent);

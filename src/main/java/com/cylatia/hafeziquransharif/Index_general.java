@@ -190,7 +190,7 @@ public class Index_general extends Activity {
 	 */
 	public void goToLastReadPlace(){
 		//shared preference file for last read location
-		SharedPreferences preferences_local = getSharedPreferences("last_read_data", 0);
+		SharedPreferences preferences_local = getSharedPreferences("last_read_data", MODE_PRIVATE);
 
 		int subject_no_read_last = preferences_local.getInt("last_read_subject", 0);
 		int part_no_read_last = preferences_local.getInt("last_read_part", 0);

@@ -72,7 +72,7 @@ public class PartChoiceActivity_general extends Activity {
 		    
 		//get last  value from shared preference
 
-		SharedPreferences preferences_local = getSharedPreferences("last_read_data", 0);
+		SharedPreferences preferences_local = getSharedPreferences("last_read_data", MODE_PRIVATE);
 
 		//0 -> not found.
 
@@ -209,7 +209,7 @@ public class PartChoiceActivity_general extends Activity {
 	//Intent when readfromLast clicked
 	public void startSuraListIntent (){
 		//shared preference file for last read location
-		SharedPreferences preferences_local = getSharedPreferences("last_read_data", 0);
+		SharedPreferences preferences_local = getSharedPreferences("last_read_data", MODE_PRIVATE);
 		
 		int subject_no_read_last = preferences_local.getInt("last_read_subject", 0);
 		int part_no_read_last = preferences_local.getInt("last_read_part", 0);

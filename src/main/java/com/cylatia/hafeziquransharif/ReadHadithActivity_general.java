@@ -285,10 +285,10 @@ public class ReadHadithActivity_general extends Activity {
 
                 }
                 // The next page always opens at the top, with scroll 0. Orientation is passed as
-                // 1, and is_from_last as 0.
+                // portrait, and is_from_last as 0.
                 int is_from_last = 0;
                 int last_scroll_int = 0;
-                int last_orientation_int = 1;
+                int last_orientation_int = Configuration.ORIENTATION_PORTRAIT;
                 Intent intent = new Intent(getApplicationContext(), ReadHadithSecondary.class);
                 intent.putExtra("subject_id_clicked", Integer.toString(next_subject));
                 intent.putExtra("part_id_clicked", Integer.toString(next_part));
@@ -350,7 +350,7 @@ public class ReadHadithActivity_general extends Activity {
                 }
                 int is_from_last = 0;
                 int last_scroll_int = 0;
-                int last_orientation_int = 1;
+                int last_orientation_int = Configuration.ORIENTATION_PORTRAIT;
                 Intent intent = new Intent(getApplicationContext(), ReadHadithSecondary.class);
                 intent.putExtra("subject_id_clicked", Integer.toString(next_subject));
                 intent.putExtra("part_id_clicked", Integer.toString(next_part));

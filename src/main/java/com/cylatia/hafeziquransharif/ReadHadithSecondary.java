@@ -260,10 +260,10 @@ public class ReadHadithSecondary extends Activity {
                         break;
 
                 }
-                // The next page opens with scroll 0, orientation 1 and is_from_last 0.
+                // The next page opens with scroll 0, portrait orientation and is_from_last 0.
                 int is_from_last = 0;
                 int last_scroll_int = 0;
-                int last_orientation_int = 1;
+                int last_orientation_int = Configuration.ORIENTATION_PORTRAIT;
                 Intent intent = new Intent(getApplicationContext(), ReadHadithActivity_general.class);
                 intent.putExtra("subject_id_clicked", Integer.toString(next_subject));
                 intent.putExtra("part_id_clicked", Integer.toString(next_part));
@@ -324,7 +324,7 @@ public class ReadHadithSecondary extends Activity {
                 }
                 int is_from_last = 0;
                 int last_scroll_int = 0;
-                int last_orientation_int = 1;
+                int last_orientation_int = Configuration.ORIENTATION_PORTRAIT;
                 Intent intent = new Intent(getApplicationContext(), ReadHadithSecondary.class);
                 intent.putExtra("subject_id_clicked", Integer.toString(next_subject));
                 intent.putExtra("part_id_clicked", Integer.toString(next_part));

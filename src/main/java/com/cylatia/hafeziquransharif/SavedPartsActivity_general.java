@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -81,8 +82,7 @@ public class SavedPartsActivity_general extends Activity{
         }else{
             ListView lvItems = (ListView)findViewById(R.id.listview_bookmarks);
 
-            // Flags value 1 is passed through to CursorAdapter unchanged.
-            TodoCursorAdapterGeneral todoAdapter = new TodoCursorAdapterGeneral(this, res, 1);
+            TodoCursorAdapterGeneral todoAdapter = new TodoCursorAdapterGeneral(this, res, CursorAdapter.FLAG_AUTO_REQUERY);
 
             lvItems.setAdapter(todoAdapter);
         }

@@ -119,8 +119,7 @@ public class ScheduleYourReadingTime extends Activity {
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(ScheduleYourReadingTime.this, 0,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
-                // The interval is 86,400,000 ms, one day.
-                am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+                am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
                 Toast.makeText(ScheduleYourReadingTime.this,getResources().getString(R.string.success_msg),
 
                         Toast.LENGTH_LONG).show();

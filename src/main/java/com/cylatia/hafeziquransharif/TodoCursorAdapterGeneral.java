@@ -3,6 +3,7 @@ package com.cylatia.hafeziquransharif;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -73,8 +74,8 @@ public class TodoCursorAdapterGeneral extends CursorAdapter {
                     int part_no = Integer.parseInt(part_id);
                     int is_from_last = 1;
                     int last_scroll_int = Integer.parseInt(y_position);
-                    // Bookmarks always restore with orientation value 1, whatever was saved.
-                    int last_orientation_int = 1;
+                    // Bookmarks always restore in portrait orientation, whatever was saved.
+                    int last_orientation_int = Configuration.ORIENTATION_PORTRAIT;
 
 
 

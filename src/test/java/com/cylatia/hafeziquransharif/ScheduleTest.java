@@ -62,7 +62,7 @@ public class ScheduleTest {
 
         ScheduleYourReadingTime.set_new_time.performClick();
         long at = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().getTriggerAtMs();
-        assertTrue(at > System.currentTimeMillis() && at <= System.currentTimeMillis() + 24 * 60 * 60 * 1000L);
+        assertTrue(at > System.currentTimeMillis() && at <= System.currentTimeMillis() + AlarmManager.INTERVAL_DAY);
     }
 
     @Test
